@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
-import com.b.a.f;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -16,6 +15,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.consent.DebugGeography;
+import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 // User's consent status successfully updated.
                 boolean isRequestLocationInEeaOrUnknown = ConsentInformation.getInstance(Utils.getApp()).e();
-                f.c(
+                Logger.i(
                         "consentStatus = " + consentStatus + " isRequestLocationInEeaOrUnknown = "
                                 + isRequestLocationInEeaOrUnknown);
             }
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onFailedToUpdateConsentInfo(String errorDescription) {
                 // User's consent status failed to update.
-                f.b("errorDescription = " + errorDescription);
+                Logger.e("errorDescription = " + errorDescription);
             }
         });
     }
@@ -94,9 +94,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // the change is skipped.
         if (rateTipsFragment != null && isResumed) {
             try {
-                FragmentTransaction transaction = getSupportFragmentManager().a();
-                transaction.a(rateTipsFragment);
-                transaction.c();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.remove(rateTipsFragment);
+                transaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,14 +142,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
         isResumed = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         isResumed = true;
 
     }
@@ -207,12 +207,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void showRateTipsFragment(int viewId, int reason) {
         isShowingRateTips = true;
         try {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (rateTipsFragment == null) {
                 rateTipsFragment = RateTipsFragment.newInstance(reason);
             }
-            transaction.b(viewId, rateTipsFragment);
-            transaction.c();
+            transaction.replace(viewId, rateTipsFragment);
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

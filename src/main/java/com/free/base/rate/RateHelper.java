@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.b.a.f;
 import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -13,6 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.free.base.R;
 import com.free.base.rate.b.MarketLauncher;
+import com.orhanobut.logger.Logger;
 
 /**
  * Static helpers for the rate prompt, the feedback mail and sharing. Prompt state lives in
@@ -45,7 +45,7 @@ public class RateHelper {
         RatePrefs.incrementAttemptCount();
         RatePrefs.setLastAttemptTime(System.currentTimeMillis());
         long firstAttemptTime = RatePrefs.getFirstAttemptTime();
-        long timeSpanByNow = TimeUtils.getTimeSpanByNow(firstAttemptTime, TimeConstants.HOUR);
+        long timeSpanByNow = -TimeUtils.getTimeSpanByNow(firstAttemptTime, TimeConstants.HOUR);
         // A stored time of 0 means no first attempt was recorded yet, so it is set now. Once 24 or
         // more hours have passed, the attempt count is reset to 0 instead.
         if (firstAttemptTime == 0L || timeSpanByNow < 24) {
@@ -70,7 +70,7 @@ public class RateHelper {
         str += "\nDevice Manufacturer: " + DeviceUtils.getManufacturer();// 设备厂商
         str += "\nDevice Brand/Model: " + DeviceUtils.getModel();// 设备品牌型号
         str += "\nSystem Version: " + Build.VERSION.RELEASE;
-        f.a("str = " + str);
+        Logger.d("str = " + str);
 
         intent.putExtra(Intent.EXTRA_TEXT, str);
 

@@ -3,8 +3,6 @@ package mira.hotspot.vpn.shield.proxy.app;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import com.b.a.a_2;
-import com.b.a.f;
 import com.blankj.utilcode.util.SPUtils;
 import com.crashlytics.android.Crashlytics;
 import com.free.ads.AdsManager;
@@ -12,6 +10,8 @@ import com.free.allconnect.VpnManager;
 import com.free.base.BaseApplication;
 import com.free.base.utils.AssetUtils;
 import com.lzy.okgo.OkGo;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import de.blinkt.openvpn.core.VpnStatus;
 
@@ -21,6 +21,7 @@ import java.security.Security;
 import java.util.concurrent.TimeUnit;
 
 import mira.hotspot.vpn.shield.proxy.R;
+import mira.hotspot.vpn.shield.proxy.support.ZendeskHelper;
 
 import okhttp3.OkHttpClient;
 
@@ -42,9 +43,9 @@ public class App extends BaseApplication {
         Fabric.with(this, new Crashlytics());
 
         // The predicate installed here answers false for every priority and tag.
-        f.a(new a_2() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 boolean isLoggable = false;
                 return isLoggable;
             }
@@ -67,6 +68,7 @@ public class App extends BaseApplication {
 
             OkGo.getInstance().init(this).setRetryCount(1).setOkHttpClient(builder.build());
             VpnManager.getInstance().init(false, AssetUtils.readAsset("server"));
+            ZendeskHelper.initZendesk(this);
             AdsManager.getInstance().init(false, AssetUtils.readAsset("audience_init.json"), 0, ContextCompat.getColor(this, R.color.block_bg_color));
             VpnStatus.initLogCache(getCacheDir());
         }

@@ -44,9 +44,9 @@ public class ZendeskHelper {
                                         // Keys of getRequestUpdates are request ids and are used
                                         // as Strings.
                                         String requestId = (String) requestIterator.next();
-                                        com.b.a.f.a("Request %s has %d updates", requestId, result.getRequestUpdates().get(requestId));
+                                        com.orhanobut.logger.Logger.d("Request %s has %d updates", requestId, result.getRequestUpdates().get(requestId));
                                     }
-                                    EventBus.a().c(new TicketsHasUpdateEvent());
+                                    EventBus.getDefault().post(new TicketsHasUpdateEvent());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

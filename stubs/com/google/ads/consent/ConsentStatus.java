@@ -1,0 +1,6 @@
+// Stand-in for the ad consent library's status.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN
+}

@@ -33,8 +33,8 @@ public class RateHelper {
         }
         boolean hasAttempt = RatePrefs.hasAttempt();
         int attemptCount = RatePrefs.getAttemptCount();
-        long lastAttemptTime = RatePrefs.getLastAttemptTime();
-        if (hasAttempt && attemptCount < lastAttemptTime + 20) {
+        int ratedAttempt = RatePrefs.getRatedAttempt();
+        if (hasAttempt && attemptCount < ratedAttempt + 20) {
             return false;
         }
         RatePrefs.setRated(false);

@@ -41,10 +41,6 @@ public class RatePrefs {
         setAttemptCount(getAttemptCount() + 1);
     }
 
-    public static long getLastAttemptTime() {
-        return sp().getLong(LAST_ATTEMPT_TIME, 0L);
-    }
-
     public static void setLastAttemptTime(long time) {
         sp().put(LAST_ATTEMPT_TIME, time);
     }
@@ -55,6 +51,10 @@ public class RatePrefs {
 
     public static void initFirstAttemptTime() {
         sp().put(FIRST_ATTEMPT_TIME, System.currentTimeMillis());
+    }
+
+    public static int getRatedAttempt() {
+        return sp().getInt(RATED_ATTEMPT, 0);
     }
 
     public static void setRatedAttempt(int attempt) {

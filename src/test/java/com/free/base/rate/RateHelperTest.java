@@ -47,10 +47,14 @@ public class RateHelperTest {
     }
 
     @Test
-    public void promptShowsUntilAnAttemptAgainAfterResetOrADayAndNeverAfterRating() {
+    public void promptShowsUntilAnAttemptAgainAfterTwentyAttemptsResetOrADayAndNeverAfterRating() {
         assertTrue(RateHelper.shouldShowRate());
-        RateHelper.recordRateAttempt();
+        for (int i = 0; i < 19; i++) {
+            RateHelper.recordRateAttempt();
+        }
         assertFalse(RateHelper.shouldShowRate());
+        RateHelper.recordRateAttempt();
+        assertTrue(RateHelper.shouldShowRate());
         RateHelper.resetRateState();
         assertTrue(RateHelper.shouldShowRate());
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.free.base.dialog.LoadingDialog;
-import com.free.base.rate.a.RateTipsDialog;
+import com.free.base.rate.dialog.RateTipsDialog;
 import com.free.base.rate.fragment.RateTipsFragment;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;

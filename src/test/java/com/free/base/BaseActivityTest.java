@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.free.base.dialog.LoadingDialog;
-import com.free.base.rate.a.RateTipsDialog;
+import com.free.base.rate.dialog.RateTipsDialog;
 import com.free.base.rate.fragment.RateTipsFragment;
 
 import org.junit.Test;

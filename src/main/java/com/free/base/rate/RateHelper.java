@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.free.base.R;
-import com.free.base.rate.b.MarketLauncher;
+import com.free.base.rate.market.MarketLauncher;
 import com.orhanobut.logger.Logger;
 
 /**

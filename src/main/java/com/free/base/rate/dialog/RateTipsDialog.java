@@ -1,4 +1,4 @@
-package com.free.base.rate.a;
+package com.free.base.rate.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-package com.free.base.rate.b;
+package com.free.base.rate.market;
 
 import android.content.Context;
 import android.content.Intent;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.free.allconnect.VpnManager;
+import com.orhanobut.logger.Logger;
 import com.zendesk.b.a_2;
 import com.zendesk.b.f;
 
@@ -39,12 +40,11 @@ public class ZendeskHelper {
                         public void onSuccess(RequestUpdates result) {
                             try {
                                 if (result != null && result.hasUpdatedRequests()) {
-                                    Iterator requestIterator = result.getRequestUpdates().keySet().iterator();
+                                    Iterator<String> requestIterator = result.getRequestUpdates().keySet().iterator();
                                     while (requestIterator.hasNext()) {
-                                        // Keys of getRequestUpdates are request ids and are used
-                                        // as Strings.
-                                        String requestId = (String) requestIterator.next();
-                                        com.orhanobut.logger.Logger.d("Request %s has %d updates", requestId, result.getRequestUpdates().get(requestId));
+                                        // Keys of getRequestUpdates are request ids.
+                                        String requestId = requestIterator.next();
+                                        Logger.d("Request %s has %d updates", requestId, result.getRequestUpdates().get(requestId));
                                     }
                                     EventBus.getDefault().post(new TicketsHasUpdateEvent());
                                 }

@@ -46,8 +46,7 @@ public class App extends BaseApplication {
         Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int priority, String tag) {
-                boolean isLoggable = false;
-                return isLoggable;
+                return false;
             }
         });
         // Imported once per install. The flag is stored only after importMyCertificate returns.

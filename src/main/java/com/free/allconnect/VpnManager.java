@@ -10,7 +10,6 @@ public class VpnManager {
 
     private static final VpnManager INSTANCE = new VpnManager();
 
-    private boolean debug;
     private String clientTag;
 
     public static VpnManager getInstance() {
@@ -18,7 +17,6 @@ public class VpnManager {
     }
 
     public void init(boolean debug, String serverConfig) {
-        this.debug = debug;
         try {
             clientTag = new JSONObject(serverConfig).getString("client_tag");
         } catch (JSONException e) {
